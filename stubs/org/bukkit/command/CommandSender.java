@@ -1,0 +1,8 @@
+// Bukkit API stand-in: a sender prints what it is sent.
+package org.bukkit.command;
+
+public interface CommandSender {
+    boolean hasPermission(String permission);
+
+    default void sendMessage(String message) { System.out.println(message); }
+}
