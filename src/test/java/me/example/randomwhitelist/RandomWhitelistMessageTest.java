@@ -36,7 +36,7 @@ public class RandomWhitelistMessageTest {
     @Test
     public void rwlWithoutPermissionChangesNothing() throws Exception {
         Bukkit.run(false, "rwl enable");
-        assertEquals("ALLOWED ", run("login A"));
+        assertEquals("whitelist-enabled: false", Files.readAllLines(config).get(0));
     }
 
     @Test
