@@ -36,7 +36,7 @@ public class Bukkit {
         plugin.onEnable();
     }
 
-    // Answers a console line from a sender with all permissions or none.
+    // Answers a console line from a sender with all or no permissions.
     public static String run(boolean op, String line) throws Exception {
         CommandSender sender = permission -> op;
         String[] words = line.split(" ", -1);

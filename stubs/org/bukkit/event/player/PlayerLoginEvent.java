@@ -18,8 +18,5 @@ public class PlayerLoginEvent {
 
     public String getKickMessage() { return kickMessage; }
 
-    public void disallow(Result result, String message) {
-        this.result = result;
-        kickMessage = message;
-    }
+    public void disallow(Result result, String message) { this.result = result; kickMessage = message; }
 }
