@@ -41,7 +41,7 @@ public abstract class JavaPlugin {
 
     public void reloadConfig() { config = YamlConfiguration.loadConfiguration(configFile); }
 
-    public void saveConfig() { io(() -> Files.writeString(configFile.toPath(), config.saveToString())); }
+    public void saveConfig() { io(() -> { config.save(configFile); return null; }); }
 
     private static void io(Callable<?> action) {
         try {
